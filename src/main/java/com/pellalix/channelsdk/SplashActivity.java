@@ -41,8 +41,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
      */
     private boolean isPlay = false;
     /**
-     * Splash drawable ids in display order; startSplash only appends to it and nothing here
-     * removes entries.
+     * Splash drawable ids in display order; startSplash collects them anew on each run.
      */
     private final List<Integer> integerList = new ArrayList<Integer>();
     public static final int REQUEST_CODE = 1;
@@ -68,6 +67,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         }
         // Collect splash_img_0, splash_img_1, ... until the first missing drawable
         int index = 0;
+        integerList.clear();
         // Stops at the first gap: with splash_img_0, splash_img_1 and splash_img_3 present, only
         // the first two are shown.
         while (true) {

@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +137,16 @@ public class SplashActivityTest {
         } finally {
             System.setSecurityManager(previous);
         }
+    }
+
+    @Test
+    public void returnedResultReplaysImagesOnceThenPrompt() {
+        ImageSplash splash = Robolectric.buildActivity(ImageSplash.class).setup().get();
+        prompt().dismiss();
+        splash.onActivityResult(SplashActivity.REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals(Arrays.asList(IMAGES.get(0), IMAGES.get(1), IMAGES.get(0), IMAGES.get(1)), splash.shown);
+        prompt();
     }
 
     @Test
