@@ -1,7 +1,7 @@
 /*
  * Full-screen launch screen that shows numbered splash drawables one after another with a fade in
  * and out, then asks QYManager to show the privacy prompt. Control runs from onCreate to
- * startSplash, which collects the image ids. ShowSplash then chains itself through the animation
+ * startSplash, which collects the image ids. showSplash then chains itself through the animation
  * end listener until the list runs out. After that, onSplashStop calls initSDK, and agreeing opens
  * NirvanaPlayerActivity while declining exits the process. The isPlay flag and integerList are
  * shared state between these steps.
@@ -36,7 +36,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
     private RelativeLayout rLayout;
     private ImageView imageView;
     /**
-     * True while an image's animation set is running; ShowSplash returns early rather than start a
+     * True while an image's animation set is running; showSplash returns early rather than start a
      * second, overlapping set.
      */
     private boolean isPlay = false;
@@ -82,7 +82,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 
         rLayout = new RelativeLayout(this);
         rLayout.setBackgroundColor(getBackgroundColor());
-        // Kept hidden until ShowSplash starts the first animation and makes it visible.
+        // Kept hidden until showSplash starts the first animation and makes it visible.
         rLayout.setVisibility(View.INVISIBLE);
 
         RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(
@@ -94,7 +94,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rLayout.addView(imageView, mParams);
         setContentView(rLayout, LayoutParams);
-        ShowSplash(0);
+        showSplash(0);
 
     }
 
@@ -102,7 +102,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         this.onSplashStop();
     }
 
-    private void ShowSplash(final int index) {
+    private void showSplash(final int index) {
         // Past the last image, for example index 2 with two images, the sequence ends and the
         // privacy step begins.
         if (integerList.size() <= index) {
@@ -134,10 +134,10 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         as.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
                 rLayout.setVisibility(View.INVISIBLE);
-                // Cleared before the recursive call; otherwise the next ShowSplash would return at
+                // Cleared before the recursive call; otherwise the next showSplash would return at
                 // the isPlay check and the sequence would stall.
                 isPlay = false;
-                ShowSplash(index + 1);
+                showSplash(index + 1);
             }
 
             public void onAnimationRepeat(Animation animation) {
@@ -160,7 +160,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         super.onActivityResult(requestCode, resultCode, data);
         // Any returned result, whatever its code, replays the splash from the start and then
         // reaches the privacy prompt again.
-        startSplash ();
+        startSplash();
     }
     public void onSplashStop() {
         initSDK();
