@@ -85,15 +85,15 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         // Kept hidden until showSplash starts the first animation and makes it visible.
         rLayout.setVisibility(View.INVISIBLE);
 
-        RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
 
         imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        rLayout.addView(imageView, mParams);
-        setContentView(rLayout, LayoutParams);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        rLayout.addView(imageView, imageParams);
+        setContentView(rLayout, layoutParams);
         showSplash(0);
 
     }
@@ -118,20 +118,18 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         imageView.setImageResource(integerList.get(index));
         // Per image: fade in over 0 to 500 ms, hold, then fade out from 1500 to 2000 ms, so each
         // image lasts about two seconds.
-        AlphaAnimation alpha = new AlphaAnimation(0, 1);
-        DecelerateInterpolator di = new DecelerateInterpolator();
-        alpha.setInterpolator(di);
-        alpha.setDuration(500);
-        AlphaAnimation alpha2 = new AlphaAnimation(1, 0);
-        AccelerateInterpolator di2 = new AccelerateInterpolator();
-        alpha2.setInterpolator(di2);
-        alpha2.setStartOffset(1500);
-        alpha2.setDuration(500);
+        AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(500);
+        AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+        fadeOut.setInterpolator(new AccelerateInterpolator());
+        fadeOut.setStartOffset(1500);
+        fadeOut.setDuration(500);
         // Passing false lets each child keep its own interpolator instead of sharing one.
-        AnimationSet as = new AnimationSet(false);
-        as.addAnimation(alpha);
-        as.addAnimation(alpha2);
-        as.setAnimationListener(new Animation.AnimationListener() {
+        AnimationSet animationSet = new AnimationSet(false);
+        animationSet.addAnimation(fadeIn);
+        animationSet.addAnimation(fadeOut);
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
                 rLayout.setVisibility(View.INVISIBLE);
                 // Cleared before the recursive call; otherwise the next showSplash would return at
@@ -146,7 +144,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
             public void onAnimationStart(Animation animation) {
             }
         });
-        rLayout.startAnimation(as);
+        rLayout.startAnimation(animationSet);
         rLayout.setVisibility(View.VISIBLE);
     }
 
