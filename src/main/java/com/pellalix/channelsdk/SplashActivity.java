@@ -3,7 +3,7 @@
  * and out, then asks QYManager to show the privacy prompt. Control runs from onCreate to
  * startSplash, which collects the image ids. showSplash then chains itself through the animation
  * end listener until the list runs out. After that, onSplashStop calls initSDK, and agreeing opens
- * NirvanaPlayerActivity while declining exits the process. The isPlay flag and integerList are
+ * NirvanaPlayerActivity while declining exits the process. The isPlay flag and splashImageIds are
  * shared state between these steps.
  */
 package com.pellalix.channelsdk;
@@ -43,7 +43,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
     /**
      * Splash drawable ids in display order; startSplash collects them anew on each run.
      */
-    private final List<Integer> integerList = new ArrayList<Integer>();
+    private final List<Integer> splashImageIds = new ArrayList<Integer>();
     public static final int REQUEST_CODE = 1;
 
     @Override
@@ -67,7 +67,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         }
         // Collect splash_img_0, splash_img_1, ... until the first missing drawable
         int index = 0;
-        integerList.clear();
+        splashImageIds.clear();
         // Stops at the first gap: with splash_img_0, splash_img_1 and splash_img_3 present, only
         // the first two are shown.
         while (true) {
@@ -75,7 +75,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
             if (id == 0) {
                 break;
             } else {
-                integerList.add(id);
+                splashImageIds.add(id);
             }
             index += 1;
         }
@@ -105,7 +105,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
     private void showSplash(final int index) {
         // Past the last image, for example index 2 with two images, the sequence ends and the
         // privacy step begins.
-        if (integerList.size() <= index) {
+        if (splashImageIds.size() <= index) {
             this.onSplashStop();
             return;
         }
@@ -115,7 +115,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         }
         isPlay = true;
 
-        imageView.setImageResource(integerList.get(index));
+        imageView.setImageResource(splashImageIds.get(index));
         // Per image: fade in over 0 to 500 ms, hold, then fade out from 1500 to 2000 ms, so each
         // image lasts about two seconds.
         AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
